@@ -28,9 +28,8 @@ public class ShopGroupLabelRepositoryRest implements ShopGroupLabelRepository {
     @Override
     public Page<ShopGroupLabel> findAll(Pageable pageable) {
         // Page number and size from pageable are passed to the client as they are, and any sort is
-        // ignored. PageImpl built from a list alone reports a total equal to this page's element
-        // count, not the overall count.
-        return new PageImpl(clientGetter.getClient().getShopGroupLabelEntity().getShopGroupLabels(pageable.getPageNumber(), pageable.getPageSize()));
+        // ignored. The total is the overall count.
+        return new PageImpl(clientGetter.getClient().getShopGroupLabelEntity().getShopGroupLabels(pageable.getPageNumber(), pageable.getPageSize()), pageable, count());
     }
 
     @Override

@@ -26,9 +26,9 @@ public class ShopLabelRepositoryRest implements ShopLabelRepository {
 
     @Override
     public Page<ShopLabel> findAll(Pageable pageable) {
-        // Page number and size are passed to the client, and sort is ignored. The PageImpl total
-        // equals this page's size, not the overall count.
-        return new PageImpl(clientGetter.getClient().getShopLabelEntity().getShopLabels(pageable.getPageNumber(), pageable.getPageSize()));
+        // Page number and size are passed to the client, and sort is ignored. The total is the
+        // overall count.
+        return new PageImpl(clientGetter.getClient().getShopLabelEntity().getShopLabels(pageable.getPageNumber(), pageable.getPageSize()), pageable, count());
     }
 
     @Override

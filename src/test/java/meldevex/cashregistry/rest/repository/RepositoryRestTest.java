@@ -17,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -85,7 +86,9 @@ public class RepositoryRestTest {
     @Test
     public void shopLabelsAreFoundByPageGroupNameAndCode() {
         assertEquals(Arrays.asList("L1", "L2", "L3"), keys(shopLabels.findAll(), ShopLabel::getCode));
-        assertEquals(Arrays.asList("L3"), keys(shopLabels.findAll(new PageRequest(1, 2)), ShopLabel::getCode));
+        Page<ShopLabel> labelPage = shopLabels.findAll(new PageRequest(1, 2));
+        assertEquals(Arrays.asList("L3"), keys(labelPage, ShopLabel::getCode));
+        assertEquals(Arrays.asList(1, 3L, 2, false), Arrays.asList(labelPage.getNumber(), labelPage.getTotalElements(), labelPage.getTotalPages(), labelPage.hasNext()));
         assertEquals(Arrays.asList("L1", "L2"), keys(shopLabels.findByShopGroupLabel("G1"), ShopLabel::getCode));
         assertEquals("L2", shopLabels.findByName("Bread").getCode());
         assertEquals("L3", shopLabels.findByNameAndShopGroupLabel("Flour", "G2").getCode());
@@ -98,7 +101,9 @@ public class RepositoryRestTest {
     @Test
     public void shopGroupLabelsAreFoundByPageClusterIdAndName() {
         assertEquals(Arrays.asList("G1", "G2", "G3"), keys(shopGroupLabels.findAll(), ShopGroupLabel::getId));
-        assertEquals(Arrays.asList("G1", "G2"), keys(shopGroupLabels.findAll(new PageRequest(0, 2)), ShopGroupLabel::getId));
+        Page<ShopGroupLabel> groupPage = shopGroupLabels.findAll(new PageRequest(0, 2));
+        assertEquals(Arrays.asList("G1", "G2"), keys(groupPage, ShopGroupLabel::getId));
+        assertEquals(Arrays.asList(0, 3L, 2, true), Arrays.asList(groupPage.getNumber(), groupPage.getTotalElements(), groupPage.getTotalPages(), groupPage.hasNext()));
         assertEquals(Arrays.asList("G1", "G3"), keys(shopGroupLabels.findByClusterId("C1"), ShopGroupLabel::getId));
         assertEquals("Storage", shopGroupLabels.findOne("G2").getName());
         assertEquals("G3", shopGroupLabels.findByName("Terrace").getId());
