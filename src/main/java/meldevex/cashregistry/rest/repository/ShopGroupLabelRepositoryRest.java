@@ -29,7 +29,7 @@ public class ShopGroupLabelRepositoryRest implements ShopGroupLabelRepository {
     public Page<ShopGroupLabel> findAll(Pageable pageable) {
         // Page number and size from pageable are passed to the client as they are, and any sort is
         // ignored. The total is the overall count.
-        return new PageImpl(clientGetter.getClient().getShopGroupLabelEntity().getShopGroupLabels(pageable.getPageNumber(), pageable.getPageSize()), pageable, count());
+        return new PageImpl<>(clientGetter.getClient().getShopGroupLabelEntity().getShopGroupLabels(pageable.getPageNumber(), pageable.getPageSize()), pageable, count());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ShopLabelRepositoryRest implements ShopLabelRepository {
     public Page<ShopLabel> findAll(Pageable pageable) {
         // Page number and size are passed to the client, and sort is ignored. The total is the
         // overall count.
-        return new PageImpl(clientGetter.getClient().getShopLabelEntity().getShopLabels(pageable.getPageNumber(), pageable.getPageSize()), pageable, count());
+        return new PageImpl<>(clientGetter.getClient().getShopLabelEntity().getShopLabels(pageable.getPageNumber(), pageable.getPageSize()), pageable, count());
     }
 
     @Override
